@@ -1,0 +1,18 @@
+package com.dalvavik.megavanish.listeners;
+
+import com.dalvavik.megavanish.VanishManager;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerDropItemEvent;
+
+public class DropListener implements Listener {
+    @EventHandler
+    public void onPlayerDropItem(PlayerDropItemEvent e) {
+        final Player pl = e.getPlayer();
+        if (VanishManager.getInstance().getVanished().contains(pl.getName())) {
+            e.setCancelled(true);
+        }
+    }
+}
