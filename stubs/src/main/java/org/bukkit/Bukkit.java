@@ -1,0 +1,17 @@
+// Stand-in for the server's API.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+
+public final class Bukkit {
+
+    static Server server;
+
+    public static Server getServer() {
+        return server;
+    }
+
+    public static Player getPlayer(final String name) {
+        return server.getPlayer(name);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the server's API.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class InventoryClickEvent extends Event {
+
+    private final Player whoClicked;
+
+    public InventoryClickEvent(final Player whoClicked) {
+        this.whoClicked = whoClicked;
+    }
+
+    public Player getWhoClicked() {
+        return whoClicked;
+    }
+}
