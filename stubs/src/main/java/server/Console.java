@@ -11,7 +11,7 @@ import java.util.List;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
@@ -32,6 +32,18 @@ import org.spigotmc.event.entity.EntityMountEvent;
 
 public final class Console {
 
+    public static final CommandSender CONSOLE = new CommandSender() {
+        @Override
+        public boolean hasPermission(final String permission) {
+            return true;
+        }
+
+        @Override
+        public void sendMessage(final String message) {
+            System.out.println("[to console] " + message);
+        }
+    };
+
     public static void main(final String[] args) throws IOException {
         final Server server = new Server(new File("plugins"));
         final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -39,6 +51,7 @@ public final class Console {
             final String[] words = line.trim().split(" +");
             final Player named = words.length > 1 ? server.getPlayer(words[1]) : null;
             final Player actor = server.getPlayer(words[0]);
+            final CommandSender sender = words[0].equals("console") ? CONSOLE : actor;
             final Event event = actor == null || words.length < 2 ? null : action(actor, words[1], words.length > 2 ? server.getPlayer(words[2]) : null);
             if (words[0].equals("join") && words.length > 1) {
                 server.join(words[1], words.length > 2 && words[2].equals("op"));
@@ -48,13 +61,13 @@ public final class Console {
                 named.getInventory().addItem(new ItemStack(Material.STONE));
             } else if (words[0].equals("info") && named != null) {
                 info(server, named);
-            } else if (actor != null && words.length > 1 && words[1].startsWith("/")) {
-                server.dispatchCommand(actor, line.substring(line.indexOf('/') + 1));
+            } else if (sender != null && words.length > 1 && words[1].startsWith("/")) {
+                server.dispatchCommand(sender, line.substring(line.indexOf('/') + 1));
             } else if (event != null) {
                 server.getPluginManager().callEvent(event);
                 System.out.println(event.isCancelled() ? "cancelled" : "allowed");
             } else {
-                System.out.println("lines: join NAME [op], quit NAME, give NAME, info NAME, NAME /COMMAND, NAME ACTION [OTHER]");
+                System.out.println("lines: join NAME [op], quit NAME, give NAME, info NAME, NAME|console /COMMAND, NAME ACTION [OTHER]");
             }
         }
         server.stop();
@@ -71,10 +84,7 @@ public final class Console {
             case "chest": return new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, new Block(Material.CHEST));
             case "hurt": return new EntityDamageEvent(player);
             case "hit": return other == null ? null : new EntityDamageByEntityEvent(player, other);
-            case "mount":
-                final Entity horse = new Entity();
-                horse.setPassenger(player);
-                return new EntityMountEvent(horse);
+            case "mount": return new EntityMountEvent(player);
             case "enter": return new VehicleEnterEvent(player);
             case "rightclick": return other == null ? null : new PlayerInteractEntityEvent(player, other);
             default: return null;

@@ -29,10 +29,10 @@ public class VanishCMD implements CommandExecutor {
                 sender.sendMessage(ChatColor.GREEN + "----------------");
                 return true;
             } else {
-                final Player player = (Player) sender;
+                final Player player = sender instanceof Player ? (Player) sender : null;
                 final VanishManager vanishManager = VanishManager.getInstance();
 
-                if (args[0].equalsIgnoreCase("toggle")) {
+                if (player != null && args[0].equalsIgnoreCase("toggle")) {
                     if (vanishManager.getVanished().contains(player.getName())) {
                         vanishManager.setVanished(player, false);
                     } else if (!vanishManager.getVanished().contains(player.getName())) {
@@ -40,11 +40,11 @@ public class VanishCMD implements CommandExecutor {
                     }
                     return true;
                 }
-                if (args[0].equalsIgnoreCase("on")) {
+                if (player != null && args[0].equalsIgnoreCase("on")) {
                     vanishManager.setVanished(player, true);
                     return true;
                 }
-                if (args[0].equalsIgnoreCase("off")) {
+                if (player != null && args[0].equalsIgnoreCase("off")) {
                     vanishManager.setVanished(player, false);
                     return true;
                 }

@@ -136,6 +136,9 @@ class MegaVanishTest {
         assertEquals(ChatColor.RED + "/vanish [player] [on/off]", last(alice));
         server.dispatchCommand(alice, "vanish Bob maybe");
         assertTrue(last(alice).startsWith("/vanish [on|off|toggle|reload]"));
+        server.dispatchCommand(Console.CONSOLE, "vanish on");
+        server.dispatchCommand(Console.CONSOLE, "vanish Bob on");
+        assertFalse(alice.canSee(bob));
     }
 
     @Test

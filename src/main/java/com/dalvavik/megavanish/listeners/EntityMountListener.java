@@ -11,8 +11,8 @@ import org.spigotmc.event.entity.EntityMountEvent;
 public class EntityMountListener implements Listener {
     @EventHandler
     public void onRide(EntityMountEvent e) {
-        if (e.getEntity().getPassenger() instanceof Player) {
-            final Player pl = (Player) e.getEntity().getPassenger();
+        if (e.getEntity() instanceof Player) {
+            final Player pl = (Player) e.getEntity();
             if (VanishManager.getInstance().getVanished().contains(pl.getName())) {
                 e.setCancelled(true);
             }
