@@ -27,7 +27,7 @@ public class EntityDamageListener implements Listener {
     @EventHandler
     public void onDamage(EntityDamageEvent e) {
         if (e.getEntity() instanceof Player) {
-            final Player p = ((Player) e.getEntity());
+            final Player p = (Player) e.getEntity();
             if (VanishManager.getInstance().getVanished().contains(p.getName())) {
                 e.setCancelled(true);
             }

@@ -10,7 +10,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.Inventory;
 
 public class InteractListener implements Listener {
     @EventHandler
@@ -18,15 +17,10 @@ public class InteractListener implements Listener {
         if (VanishManager.getInstance().getVanished().contains(e.getPlayer().getName())) {
             if (MegaVanish.getInstance().getConfig().getBoolean("settings.open-inventory-on-player-right-click")) {
                 if (e.getRightClicked() instanceof Player) {
-                    if (e.getRightClicked() != null) {
-                        if (e.getPlayer().getItemInHand().getType() == Material.AIR) {
-                            e.setCancelled(true);
-                            final Player clickedPlayer = (Player) e.getRightClicked();
-                            final Inventory clickedInventory = clickedPlayer.getInventory();
-                            if (clickedPlayer instanceof Player) {
-                                e.getPlayer().openInventory(clickedInventory);
-                            }
-                        }
+                    if (e.getPlayer().getItemInHand().getType() == Material.AIR) {
+                        e.setCancelled(true);
+                        final Player clickedPlayer = (Player) e.getRightClicked();
+                        e.getPlayer().openInventory(clickedPlayer.getInventory());
                     }
 
                 }
