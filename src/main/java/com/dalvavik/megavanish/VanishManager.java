@@ -30,14 +30,14 @@ public class VanishManager {
         return vanished;
     }
 
-    public void setVanished(Player player, boolean sVanished) {
+    public void setVanished(Player player, boolean vanish) {
 
         final FileConfiguration config = MegaVanish.getInstance().getConfig();
         final String path = "settings.";
-        if (sVanished) {
+        if (vanish) {
             vanished.add(player.getName());
-            for (Player players : Bukkit.getServer().getOnlinePlayers()) {
-                players.hidePlayer(player);
+            for (Player onlinePlayer : Bukkit.getServer().getOnlinePlayers()) {
+                onlinePlayer.hidePlayer(player);
             }
             if (config.getBoolean(path + "leave-message-on-vanish")) {
                 Bukkit.getServer().broadcastMessage(ChatColor.YELLOW + player.getName() + " left the game");
@@ -54,8 +54,8 @@ public class VanishManager {
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString(path + "vanish-message")));
         } else {
             vanished.remove(player.getName());
-            for (Player players : Bukkit.getServer().getOnlinePlayers()) {
-                players.showPlayer(player);
+            for (Player onlinePlayer : Bukkit.getServer().getOnlinePlayers()) {
+                onlinePlayer.showPlayer(player);
             }
             if (config.getBoolean(path + "join-message-on-un-vanish")) {
                 Bukkit.getServer().broadcastMessage(ChatColor.YELLOW + player.getName() + " joined the game");

@@ -14,9 +14,9 @@ public class JoinListener implements Listener {
 
         if (!VanishManager.getInstance().getVanished().contains(e.getPlayer().getName())) {
             for (String v : VanishManager.getInstance().getVanished()) {
-                final Player vanp = Bukkit.getServer().getPlayer(v);
-                if (vanp != null) {
-                    e.getPlayer().hidePlayer(vanp);
+                final Player vanishedPlayer = Bukkit.getServer().getPlayer(v);
+                if (vanishedPlayer != null) {
+                    e.getPlayer().hidePlayer(vanishedPlayer);
                 }
             }
         }
