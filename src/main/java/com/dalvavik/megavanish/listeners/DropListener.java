@@ -2,7 +2,6 @@ package com.dalvavik.megavanish.listeners;
 
 import com.dalvavik.megavanish.VanishManager;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerDropItemEvent;
@@ -10,8 +9,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 public class DropListener implements Listener {
     @EventHandler
     public void onPlayerDropItem(PlayerDropItemEvent e) {
-        final Player pl = e.getPlayer();
-        if (VanishManager.getInstance().getVanished().contains(pl.getName())) {
+        if (VanishManager.getInstance().getVanished().contains(e.getPlayer().getName())) {
             e.setCancelled(true);
         }
     }
